@@ -1,0 +1,289 @@
+package com.github.meltevan.flecs;
+
+import java.lang.foreign.MemorySegment;
+import java.lang.foreign.ValueLayout;
+
+/**
+ * Base class for observer builders. The multi-component registration methods resolve
+ * component views and sizes, build a native iteration callback, and then create the observer.
+ */
+public abstract class ObserverBuilderBase {
+
+    /**
+     * The world supplies the component registry, the view cache and the arena that owns the
+     * callback stubs.
+     */
+    protected final World world;
+    /**
+     * This is the native observer descriptor; the registration methods write the callback into it
+     * before building.
+     */
+    protected final MemorySegment desc;
+
+    /**
+     * Sets the observer handler for eighteen component types using component views,
+     * passing the entity id along with the views.
+     */
+    @SuppressWarnings("unchecked")
+    public <A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, VA extends ComponentView, VB extends ComponentView, VC extends ComponentView, VD extends ComponentView, VE extends ComponentView, VF extends ComponentView, VG extends ComponentView, VH extends ComponentView, VI extends ComponentView, VJ extends ComponentView, VK extends ComponentView, VL extends ComponentView, VM extends ComponentView, VN extends ComponentView, VO extends ComponentView, VP extends ComponentView, VQ extends ComponentView, VR extends ComponentView> FlecsObserver eachView(
+            Class<A> componentClassA, Class<B> componentClassB, Class<C> componentClassC, Class<D> componentClassD, Class<E> componentClassE,
+            Class<F> componentClassF, Class<G> componentClassG, Class<H> componentClassH, Class<I> componentClassI, Class<J> componentClassJ,
+            Class<K> componentClassK, Class<L> componentClassL, Class<M> componentClassM, Class<N> componentClassN, Class<O> componentClassO,
+            Class<P> componentClassP, Class<Q> componentClassQ, Class<R> componentClassR,
+            ComponentView18WithEntityCallback<VA, VB, VC, VD, VE, VF, VG, VH, VI, VJ, VK, VL, VM, VN, VO, VP, VQ, VR> callback) {
+
+        // 1. Get the component instances
+        Component<?> componentA = world.componentRegistry().getComponent(componentClassA);
+        // All registry and size lookups happen once, at registration, so the native callback does
+        // no lookups per batch.
+        Component<?> componentB = world.componentRegistry().getComponent(componentClassB);
+        Component<?> componentC = world.componentRegistry().getComponent(componentClassC);
+        Component<?> componentD = world.componentRegistry().getComponent(componentClassD);
+        Component<?> componentE = world.componentRegistry().getComponent(componentClassE);
+        Component<?> componentF = world.componentRegistry().getComponent(componentClassF);
+        Component<?> componentG = world.componentRegistry().getComponent(componentClassG);
+        Component<?> componentH = world.componentRegistry().getComponent(componentClassH);
+        Component<?> componentI = world.componentRegistry().getComponent(componentClassI);
+        Component<?> componentJ = world.componentRegistry().getComponent(componentClassJ);
+        Component<?> componentK = world.componentRegistry().getComponent(componentClassK);
+        Component<?> componentL = world.componentRegistry().getComponent(componentClassL);
+        Component<?> componentM = world.componentRegistry().getComponent(componentClassM);
+        Component<?> componentN = world.componentRegistry().getComponent(componentClassN);
+        Component<?> componentO = world.componentRegistry().getComponent(componentClassO);
+        Component<?> componentP = world.componentRegistry().getComponent(componentClassP);
+        Component<?> componentQ = world.componentRegistry().getComponent(componentClassQ);
+        Component<?> componentR = world.componentRegistry().getComponent(componentClassR);
+
+        // 2. Get the component views
+        VA componentViewA = (VA) world.viewCache().getComponentView(componentClassA);
+        // The cast is unchecked and erased to ComponentView. If a caller's VA..VR do not match the
+        // view type the cache holds for each class, nothing fails here. The ClassCastException
+        // shows up later, inside the callback.
+        VB componentViewB = (VB) world.viewCache().getComponentView(componentClassB);
+        VC componentViewC = (VC) world.viewCache().getComponentView(componentClassC);
+        VD componentViewD = (VD) world.viewCache().getComponentView(componentClassD);
+        VE componentViewE = (VE) world.viewCache().getComponentView(componentClassE);
+        VF componentViewF = (VF) world.viewCache().getComponentView(componentClassF);
+        VG componentViewG = (VG) world.viewCache().getComponentView(componentClassG);
+        VH componentViewH = (VH) world.viewCache().getComponentView(componentClassH);
+        VI componentViewI = (VI) world.viewCache().getComponentView(componentClassI);
+        VJ componentViewJ = (VJ) world.viewCache().getComponentView(componentClassJ);
+        VK componentViewK = (VK) world.viewCache().getComponentView(componentClassK);
+        VL componentViewL = (VL) world.viewCache().getComponentView(componentClassL);
+        VM componentViewM = (VM) world.viewCache().getComponentView(componentClassM);
+        VN componentViewN = (VN) world.viewCache().getComponentView(componentClassN);
+        VO componentViewO = (VO) world.viewCache().getComponentView(componentClassO);
+        VP componentViewP = (VP) world.viewCache().getComponentView(componentClassP);
+        VQ componentViewQ = (VQ) world.viewCache().getComponentView(componentClassQ);
+        VR componentViewR = (VR) world.viewCache().getComponentView(componentClassR);
+
+        // 3. Get sizes
+        long sizeA = componentA.size();
+        // Sizes are longs, so i * size is computed in long arithmetic and a large row index times
+        // a large component size cannot overflow int.
+        long sizeB = componentB.size();
+        long sizeC = componentC.size();
+        long sizeD = componentD.size();
+        long sizeE = componentE.size();
+        long sizeF = componentF.size();
+        long sizeG = componentG.size();
+        long sizeH = componentH.size();
+        long sizeI = componentI.size();
+        long sizeJ = componentJ.size();
+        long sizeK = componentK.size();
+        long sizeL = componentL.size();
+        long sizeM = componentM.size();
+        long sizeN = componentN.size();
+        long sizeO = componentO.size();
+        long sizeP = componentP.size();
+        long sizeQ = componentQ.size();
+        long sizeR = componentR.size();
+
+        // 4. Create the stub
+        MemorySegment callbackStub = ecs_iter_action_t.allocate(iterSegment -> {
+            // Runs once for each native call, before any view is moved to a row of this batch.
+            world.viewCache().resetCursors();
+            MemorySegment entities = ecs_iter_t.entities(iterSegment);
+
+            // The byte argument is the field index and must follow the order of the component
+            // classes, 0 for A through 17 for R, matching the order of the observer's terms. Each
+            // base address is fetched once per batch, because a field's rows sit back to back at a
+            // fixed stride.
+            long baseA = flecs_h.ecs_field_w_size(iterSegment, sizeA, (byte) 0).address();
+            long baseB = flecs_h.ecs_field_w_size(iterSegment, sizeB, (byte) 1).address();
+            long baseC = flecs_h.ecs_field_w_size(iterSegment, sizeC, (byte) 2).address();
+            long baseD = flecs_h.ecs_field_w_size(iterSegment, sizeD, (byte) 3).address();
+            long baseE = flecs_h.ecs_field_w_size(iterSegment, sizeE, (byte) 4).address();
+            long baseF = flecs_h.ecs_field_w_size(iterSegment, sizeF, (byte) 5).address();
+            long baseG = flecs_h.ecs_field_w_size(iterSegment, sizeG, (byte) 6).address();
+            long baseH = flecs_h.ecs_field_w_size(iterSegment, sizeH, (byte) 7).address();
+            long baseI = flecs_h.ecs_field_w_size(iterSegment, sizeI, (byte) 8).address();
+            long baseJ = flecs_h.ecs_field_w_size(iterSegment, sizeJ, (byte) 9).address();
+            long baseK = flecs_h.ecs_field_w_size(iterSegment, sizeK, (byte) 10).address();
+            long baseL = flecs_h.ecs_field_w_size(iterSegment, sizeL, (byte) 11).address();
+            long baseM = flecs_h.ecs_field_w_size(iterSegment, sizeM, (byte) 12).address();
+            long baseN = flecs_h.ecs_field_w_size(iterSegment, sizeN, (byte) 13).address();
+            long baseO = flecs_h.ecs_field_w_size(iterSegment, sizeO, (byte) 14).address();
+            long baseP = flecs_h.ecs_field_w_size(iterSegment, sizeP, (byte) 15).address();
+            long baseQ = flecs_h.ecs_field_w_size(iterSegment, sizeQ, (byte) 16).address();
+            long baseR = flecs_h.ecs_field_w_size(iterSegment, sizeR, (byte) 17).address();
+
+            // With a count of zero the loop body never runs and the callback is not invoked for
+            // this batch.
+            int count = ecs_iter_t.count(iterSegment);
+            for (int i = 0; i < count; i++) {
+                // Entity ids are 64-bit values, and entry i belongs to the same row i as the
+                // component data.
+                long entityId = entities.getAtIndex(ValueLayout.JAVA_LONG, i);
+
+                // One view object per component is moved to each row and reused for every row and
+                // every batch. A callback must not keep a view after accept returns, because the
+                // next row moves it. Example: with sizeA of 12 and i of 3, view A points at baseA
+                // + 36.
+                componentViewA.setBaseAddress(baseA + i * sizeA);
+                componentViewB.setBaseAddress(baseB + i * sizeB);
+                componentViewC.setBaseAddress(baseC + i * sizeC);
+                componentViewD.setBaseAddress(baseD + i * sizeD);
+                componentViewE.setBaseAddress(baseE + i * sizeE);
+                componentViewF.setBaseAddress(baseF + i * sizeF);
+                componentViewG.setBaseAddress(baseG + i * sizeG);
+                componentViewH.setBaseAddress(baseH + i * sizeH);
+                componentViewI.setBaseAddress(baseI + i * sizeI);
+                componentViewJ.setBaseAddress(baseJ + i * sizeJ);
+                componentViewK.setBaseAddress(baseK + i * sizeK);
+                componentViewL.setBaseAddress(baseL + i * sizeL);
+                componentViewM.setBaseAddress(baseM + i * sizeM);
+                componentViewN.setBaseAddress(baseN + i * sizeN);
+                componentViewO.setBaseAddress(baseO + i * sizeO);
+                componentViewP.setBaseAddress(baseP + i * sizeP);
+                componentViewQ.setBaseAddress(baseQ + i * sizeQ);
+                componentViewR.setBaseAddress(baseR + i * sizeR);
+
+                callback.accept(entityId, componentViewA, componentViewB, componentViewC, componentViewD, componentViewE, componentViewF, componentViewG, componentViewH, componentViewI, componentViewJ, componentViewK, componentViewL, componentViewM, componentViewN, componentViewO, componentViewP, componentViewQ, componentViewR);
+            }
+        }, world.arena());
+
+        // Each call allocates a new stub in the world's arena, so the stub lives as long as that
+        // arena. It has to be stored in desc before build() so the observer is created with this
+        // handler.
+        ecs_observer_desc_t.callback(desc, callbackStub);
+
+        return build();
+    }
+
+    /**
+     * Sets the observer handler for nineteen component types.
+     * Each component is read into an instance before the callback is invoked.
+     */
+    public <A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S> FlecsObserver each(
+            Class<A> componentClassA, Class<B> componentClassB, Class<C> componentClassC, Class<D> componentClassD, Class<E> componentClassE,
+            Class<F> componentClassF, Class<G> componentClassG, Class<H> componentClassH, Class<I> componentClassI, Class<J> componentClassJ,
+            Class<K> componentClassK, Class<L> componentClassL, Class<M> componentClassM, Class<N> componentClassN, Class<O> componentClassO,
+            Class<P> componentClassP, Class<Q> componentClassQ, Class<R> componentClassR,
+            Class<S> componentClassS,
+            Component19Callback<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S> callback) {
+
+        // The typed Component<A>..Component<S> lets read return A..S directly, so no casts are
+        // needed in the loop.
+        Component<A> componentA = world.componentRegistry().getComponent(componentClassA);
+        Component<B> componentB = world.componentRegistry().getComponent(componentClassB);
+        Component<C> componentC = world.componentRegistry().getComponent(componentClassC);
+        Component<D> componentD = world.componentRegistry().getComponent(componentClassD);
+        Component<E> componentE = world.componentRegistry().getComponent(componentClassE);
+        Component<F> componentF = world.componentRegistry().getComponent(componentClassF);
+        Component<G> componentG = world.componentRegistry().getComponent(componentClassG);
+        Component<H> componentH = world.componentRegistry().getComponent(componentClassH);
+        Component<I> componentI = world.componentRegistry().getComponent(componentClassI);
+        Component<J> componentJ = world.componentRegistry().getComponent(componentClassJ);
+        Component<K> componentK = world.componentRegistry().getComponent(componentClassK);
+        Component<L> componentL = world.componentRegistry().getComponent(componentClassL);
+        Component<M> componentM = world.componentRegistry().getComponent(componentClassM);
+        Component<N> componentN = world.componentRegistry().getComponent(componentClassN);
+        Component<O> componentO = world.componentRegistry().getComponent(componentClassO);
+        Component<P> componentP = world.componentRegistry().getComponent(componentClassP);
+        Component<Q> componentQ = world.componentRegistry().getComponent(componentClassQ);
+        Component<R> componentR = world.componentRegistry().getComponent(componentClassR);
+        Component<S> componentS = world.componentRegistry().getComponent(componentClassS);
+
+        long sizeA = componentA.size();
+        long sizeB = componentB.size();
+        long sizeC = componentC.size();
+        long sizeD = componentD.size();
+        long sizeE = componentE.size();
+        long sizeF = componentF.size();
+        long sizeG = componentG.size();
+        long sizeH = componentH.size();
+        long sizeI = componentI.size();
+        long sizeJ = componentJ.size();
+        long sizeK = componentK.size();
+        long sizeL = componentL.size();
+        long sizeM = componentM.size();
+        long sizeN = componentN.size();
+        long sizeO = componentO.size();
+        long sizeP = componentP.size();
+        long sizeQ = componentQ.size();
+        long sizeR = componentR.size();
+        long sizeS = componentS.size();
+
+        MemorySegment callbackStub = ecs_iter_action_t.allocate(iterSegment -> {
+            // Unlike eachView, the field segments themselves are kept, and each component reads
+            // from its segment at a byte offset.
+            MemorySegment fieldA = flecs_h.ecs_field_w_size(iterSegment, sizeA, (byte) 0);
+            MemorySegment fieldB = flecs_h.ecs_field_w_size(iterSegment, sizeB, (byte) 1);
+            MemorySegment fieldC = flecs_h.ecs_field_w_size(iterSegment, sizeC, (byte) 2);
+            MemorySegment fieldD = flecs_h.ecs_field_w_size(iterSegment, sizeD, (byte) 3);
+            MemorySegment fieldE = flecs_h.ecs_field_w_size(iterSegment, sizeE, (byte) 4);
+            MemorySegment fieldF = flecs_h.ecs_field_w_size(iterSegment, sizeF, (byte) 5);
+            MemorySegment fieldG = flecs_h.ecs_field_w_size(iterSegment, sizeG, (byte) 6);
+            MemorySegment fieldH = flecs_h.ecs_field_w_size(iterSegment, sizeH, (byte) 7);
+            MemorySegment fieldI = flecs_h.ecs_field_w_size(iterSegment, sizeI, (byte) 8);
+            MemorySegment fieldJ = flecs_h.ecs_field_w_size(iterSegment, sizeJ, (byte) 9);
+            MemorySegment fieldK = flecs_h.ecs_field_w_size(iterSegment, sizeK, (byte) 10);
+            MemorySegment fieldL = flecs_h.ecs_field_w_size(iterSegment, sizeL, (byte) 11);
+            MemorySegment fieldM = flecs_h.ecs_field_w_size(iterSegment, sizeM, (byte) 12);
+            MemorySegment fieldN = flecs_h.ecs_field_w_size(iterSegment, sizeN, (byte) 13);
+            MemorySegment fieldO = flecs_h.ecs_field_w_size(iterSegment, sizeO, (byte) 14);
+            MemorySegment fieldP = flecs_h.ecs_field_w_size(iterSegment, sizeP, (byte) 15);
+            MemorySegment fieldQ = flecs_h.ecs_field_w_size(iterSegment, sizeQ, (byte) 16);
+            MemorySegment fieldR = flecs_h.ecs_field_w_size(iterSegment, sizeR, (byte) 17);
+            // Nineteen fields use indices 0 through 18, one per component class in argument order.
+            MemorySegment fieldS = flecs_h.ecs_field_w_size(iterSegment, sizeS, (byte) 18);
+
+            int count = ecs_iter_t.count(iterSegment);
+            for (int i = 0; i < count; i++) {
+
+                // The offset is row index times component size. Example: with sizeA of 8 and i of
+                // 2, A is read at byte 16 of fieldA. A new instance is read for every row and
+                // component, and no entity id is passed to this callback.
+                A componentInstanceA = componentA.read(fieldA, i * sizeA);
+                B componentInstanceB = componentB.read(fieldB, i * sizeB);
+                C componentInstanceC = componentC.read(fieldC, i * sizeC);
+                D componentInstanceD = componentD.read(fieldD, i * sizeD);
+                E componentInstanceE = componentE.read(fieldE, i * sizeE);
+                F componentInstanceF = componentF.read(fieldF, i * sizeF);
+                G componentInstanceG = componentG.read(fieldG, i * sizeG);
+                H componentInstanceH = componentH.read(fieldH, i * sizeH);
+                I componentInstanceI = componentI.read(fieldI, i * sizeI);
+                J componentInstanceJ = componentJ.read(fieldJ, i * sizeJ);
+                K componentInstanceK = componentK.read(fieldK, i * sizeK);
+                L componentInstanceL = componentL.read(fieldL, i * sizeL);
+                M componentInstanceM = componentM.read(fieldM, i * sizeM);
+                N componentInstanceN = componentN.read(fieldN, i * sizeN);
+                O componentInstanceO = componentO.read(fieldO, i * sizeO);
+                P componentInstanceP = componentP.read(fieldP, i * sizeP);
+                Q componentInstanceQ = componentQ.read(fieldQ, i * sizeQ);
+                R componentInstanceR = componentR.read(fieldR, i * sizeR);
+                S componentInstanceS = componentS.read(fieldS, i * sizeS);
+
+                callback.accept(componentInstanceA, componentInstanceB, componentInstanceC, componentInstanceD, componentInstanceE, componentInstanceF, componentInstanceG, componentInstanceH, componentInstanceI, componentInstanceJ, componentInstanceK, componentInstanceL, componentInstanceM, componentInstanceN, componentInstanceO, componentInstanceP, componentInstanceQ, componentInstanceR, componentInstanceS);
+            }
+        }, world.arena());
+
+        // As in eachView, the stub lives in the world's arena and must be set in desc before
+        // build() creates the observer.
+        ecs_observer_desc_t.callback(desc, callbackStub);
+
+        return build();
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.github.meltevan.flecs;
+
+import java.lang.foreign.MemorySegment;
+
+public abstract class SystemBuilderBase {
+    protected final World world;
+    protected final MemorySegment desc;
+
+    /*
+     * Registers a system callback over 31 component views: for every entity in an iteration,
+     * each view is pointed at its component's data, then the callback is invoked.
+     */
+    @SuppressWarnings("unchecked")
+    public <A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z, AA, AB, AC, AD, AE, VA extends ComponentView, VB extends ComponentView, VC extends ComponentView, VD extends ComponentView, VE extends ComponentView, VF extends ComponentView, VG extends ComponentView, VH extends ComponentView, VI extends ComponentView, VJ extends ComponentView, VK extends ComponentView, VL extends ComponentView, VM extends ComponentView, VN extends ComponentView, VO extends ComponentView, VP extends ComponentView, VQ extends ComponentView, VR extends ComponentView, VS extends ComponentView, VT extends ComponentView, VU extends ComponentView, VV extends ComponentView, VW extends ComponentView, VX extends ComponentView, VY extends ComponentView, VZ extends ComponentView, VAA extends ComponentView, VAB extends ComponentView, VAC extends ComponentView, VAD extends ComponentView, VAE extends ComponentView> FlecsSystem eachView(Class<A> componentClassA,
+                                               Class<B> componentClassB,
+                                               Class<C> componentClassC,
+                                               Class<D> componentClassD,
+                                               Class<E> componentClassE,
+                                               Class<F> componentClassF,
+                                               Class<G> componentClassG,
+                                               Class<H> componentClassH,
+                                               Class<I> componentClassI,
+                                               Class<J> componentClassJ,
+                                               Class<K> componentClassK,
+                                               Class<L> componentClassL,
+                                               Class<M> componentClassM,
+                                               Class<N> componentClassN,
+                                               Class<O> componentClassO,
+                                               Class<P> componentClassP,
+                                               Class<Q> componentClassQ,
+                                               Class<R> componentClassR,
+                                               Class<S> componentClassS,
+                                               Class<T> componentClassT,
+                                               Class<U> componentClassU,
+                                               Class<V> componentClassV,
+                                               Class<W> componentClassW,
+                                               Class<X> componentClassX,
+                                               Class<Y> componentClassY,
+                                               Class<Z> componentClassZ,
+                                               Class<AA> componentClassAA,
+                                               Class<AB> componentClassAB,
+                                               Class<AC> componentClassAC,
+                                               Class<AD> componentClassAD,
+                                               Class<AE> componentClassAE,
+                                               ComponentView31Callback<VA, VB, VC, VD, VE, VF, VG, VH, VI, VJ, VK, VL, VM, VN, VO, VP, VQ, VR, VS, VT, VU, VV, VW, VX, VY, VZ, VAA, VAB, VAC, VAD, VAE> callback) {
+        Component<?> componentA = this.world.componentRegistry().getComponent(componentClassA);
+        Component<?> componentB = this.world.componentRegistry().getComponent(componentClassB);
+        Component<?> componentC = this.world.componentRegistry().getComponent(componentClassC);
+        Component<?> componentD = this.world.componentRegistry().getComponent(componentClassD);
+        Component<?> componentE = this.world.componentRegistry().getComponent(componentClassE);
+        Component<?> componentF = this.world.componentRegistry().getComponent(componentClassF);
+        Component<?> componentG = this.world.componentRegistry().getComponent(componentClassG);
+        Component<?> componentH = this.world.componentRegistry().getComponent(componentClassH);
+        Component<?> componentI = this.world.componentRegistry().getComponent(componentClassI);
+        Component<?> componentJ = this.world.componentRegistry().getComponent(componentClassJ);
+        Component<?> componentK = this.world.componentRegistry().getComponent(componentClassK);
+        Component<?> componentL = this.world.componentRegistry().getComponent(componentClassL);
+        Component<?> componentM = this.world.componentRegistry().getComponent(componentClassM);
+        Component<?> componentN = this.world.componentRegistry().getComponent(componentClassN);
+        Component<?> componentO = this.world.componentRegistry().getComponent(componentClassO);
+        Component<?> componentP = this.world.componentRegistry().getComponent(componentClassP);
+        Component<?> componentQ = this.world.componentRegistry().getComponent(componentClassQ);
+        Component<?> componentR = this.world.componentRegistry().getComponent(componentClassR);
+        Component<?> componentS = this.world.componentRegistry().getComponent(componentClassS);
+        Component<?> componentT = this.world.componentRegistry().getComponent(componentClassT);
+        Component<?> componentU = this.world.componentRegistry().getComponent(componentClassU);
+        Component<?> componentV = this.world.componentRegistry().getComponent(componentClassV);
+        Component<?> componentW = this.world.componentRegistry().getComponent(componentClassW);
+        Component<?> componentX = this.world.componentRegistry().getComponent(componentClassX);
+        Component<?> componentY = this.world.componentRegistry().getComponent(componentClassY);
+        Component<?> componentZ = this.world.componentRegistry().getComponent(componentClassZ);
+        Component<?> componentAA = this.world.componentRegistry().getComponent(componentClassAA);
+        Component<?> componentAB = this.world.componentRegistry().getComponent(componentClassAB);
+        Component<?> componentAC = this.world.componentRegistry().getComponent(componentClassAC);
+        Component<?> componentAD = this.world.componentRegistry().getComponent(componentClassAD);
+        Component<?> componentAE = this.world.componentRegistry().getComponent(componentClassAE);
+
+        VA componentViewA = (VA) world.viewCache().getComponentView(componentClassA);
+        VB componentViewB = (VB) world.viewCache().getComponentView(componentClassB);
+        VC componentViewC = (VC) world.viewCache().getComponentView(componentClassC);
+        VD componentViewD = (VD) world.viewCache().getComponentView(componentClassD);
+        VE componentViewE = (VE) world.viewCache().getComponentView(componentClassE);
+        VF componentViewF = (VF) world.viewCache().getComponentView(componentClassF);
+        VG componentViewG = (VG) world.viewCache().getComponentView(componentClassG);
+        VH componentViewH = (VH) world.viewCache().getComponentView(componentClassH);
+        VI componentViewI = (VI) world.viewCache().getComponentView(componentClassI);
+        VJ componentViewJ = (VJ) world.viewCache().getComponentView(componentClassJ);
+        VK componentViewK = (VK) world.viewCache().getComponentView(componentClassK);
+        VL componentViewL = (VL) world.viewCache().getComponentView(componentClassL);
+        VM componentViewM = (VM) world.viewCache().getComponentView(componentClassM);
+        VN componentViewN = (VN) world.viewCache().getComponentView(componentClassN);
+        VO componentViewO = (VO) world.viewCache().getComponentView(componentClassO);
+        VP componentViewP = (VP) world.viewCache().getComponentView(componentClassP);
+        VQ componentViewQ = (VQ) world.viewCache().getComponentView(componentClassQ);
+        VR componentViewR = (VR) world.viewCache().getComponentView(componentClassR);
+        VS componentViewS = (VS) world.viewCache().getComponentView(componentClassS);
+        VT componentViewT = (VT) world.viewCache().getComponentView(componentClassT);
+        VU componentViewU = (VU) world.viewCache().getComponentView(componentClassU);
+        VV componentViewV = (VV) world.viewCache().getComponentView(componentClassV);
+        VW componentViewW = (VW) world.viewCache().getComponentView(componentClassW);
+        VX componentViewX = (VX) world.viewCache().getComponentView(componentClassX);
+        VY componentViewY = (VY) world.viewCache().getComponentView(componentClassY);
+        VZ componentViewZ = (VZ) world.viewCache().getComponentView(componentClassZ);
+        VAA componentViewAA = (VAA) world.viewCache().getComponentView(componentClassAA);
+        VAB componentViewAB = (VAB) world.viewCache().getComponentView(componentClassAB);
+        VAC componentViewAC = (VAC) world.viewCache().getComponentView(componentClassAC);
+        VAD componentViewAD = (VAD) world.viewCache().getComponentView(componentClassAD);
+        VAE componentViewAE = (VAE) world.viewCache().getComponentView(componentClassAE);
+
+        final long sizeA = componentA.size(), sizeB = componentB.size(), sizeC = componentC.size(),
+                sizeD = componentD.size(), sizeE = componentE.size(), sizeF = componentF.size(),
+                sizeG = componentG.size(), sizeH = componentH.size(), sizeI = componentI.size(),
+                sizeJ = componentJ.size(), sizeK = componentK.size(), sizeL = componentL.size(),
+                sizeM = componentM.size(), sizeN = componentN.size(), sizeO = componentO.size(),
+                sizeP = componentP.size(), sizeQ = componentQ.size(), sizeR = componentR.size(),
+                sizeS = componentS.size(), sizeT = componentT.size(), sizeU = componentU.size(),
+                sizeV = componentV.size(), sizeW = componentW.size(), sizeX = componentX.size(),
+                sizeY = componentY.size(), sizeZ = componentZ.size(), sizeAA = componentAA.size(),
+                sizeAB = componentAB.size(), sizeAC = componentAC.size(), sizeAD = componentAD.size(),
+                sizeAE = componentAE.size();
+
+        MemorySegment callbackStub = ecs_iter_action_t.allocate((iterSegment) -> {
+            world.viewCache().resetCursors();
+            long baseA = flecs_h.ecs_field_w_size(iterSegment, sizeA, (byte) 0).address();
+            long baseB = flecs_h.ecs_field_w_size(iterSegment, sizeB, (byte) 1).address();
+            long baseC = flecs_h.ecs_field_w_size(iterSegment, sizeC, (byte) 2).address();
+            long baseD = flecs_h.ecs_field_w_size(iterSegment, sizeD, (byte) 3).address();
+            long baseE = flecs_h.ecs_field_w_size(iterSegment, sizeE, (byte) 4).address();
+            long baseF = flecs_h.ecs_field_w_size(iterSegment, sizeF, (byte) 5).address();
+            long baseG = flecs_h.ecs_field_w_size(iterSegment, sizeG, (byte) 6).address();
+            long baseH = flecs_h.ecs_field_w_size(iterSegment, sizeH, (byte) 7).address();
+            long baseI = flecs_h.ecs_field_w_size(iterSegment, sizeI, (byte) 8).address();
+            long baseJ = flecs_h.ecs_field_w_size(iterSegment, sizeJ, (byte) 9).address();
+            long baseK = flecs_h.ecs_field_w_size(iterSegment, sizeK, (byte) 10).address();
+            long baseL = flecs_h.ecs_field_w_size(iterSegment, sizeL, (byte) 11).address();
+            long baseM = flecs_h.ecs_field_w_size(iterSegment, sizeM, (byte) 12).address();
+            long baseN = flecs_h.ecs_field_w_size(iterSegment, sizeN, (byte) 13).address();
+            long baseO = flecs_h.ecs_field_w_size(iterSegment, sizeO, (byte) 14).address();
+            long baseP = flecs_h.ecs_field_w_size(iterSegment, sizeP, (byte) 15).address();
+            long baseQ = flecs_h.ecs_field_w_size(iterSegment, sizeQ, (byte) 16).address();
+            long baseR = flecs_h.ecs_field_w_size(iterSegment, sizeR, (byte) 17).address();
+            long baseS = flecs_h.ecs_field_w_size(iterSegment, sizeS, (byte) 18).address();
+            long baseT = flecs_h.ecs_field_w_size(iterSegment, sizeT, (byte) 19).address();
+            long baseU = flecs_h.ecs_field_w_size(iterSegment, sizeU, (byte) 20).address();
+            long baseV = flecs_h.ecs_field_w_size(iterSegment, sizeV, (byte) 21).address();
+            long baseW = flecs_h.ecs_field_w_size(iterSegment, sizeW, (byte) 22).address();
+            long baseX = flecs_h.ecs_field_w_size(iterSegment, sizeX, (byte) 23).address();
+            long baseY = flecs_h.ecs_field_w_size(iterSegment, sizeY, (byte) 24).address();
+            long baseZ = flecs_h.ecs_field_w_size(iterSegment, sizeZ, (byte) 25).address();
+            long baseAA = flecs_h.ecs_field_w_size(iterSegment, sizeAA, (byte) 26).address();
+            long baseAB = flecs_h.ecs_field_w_size(iterSegment, sizeAB, (byte) 27).address();
+            long baseAC = flecs_h.ecs_field_w_size(iterSegment, sizeAC, (byte) 28).address();
+            long baseAD = flecs_h.ecs_field_w_size(iterSegment, sizeAD, (byte) 29).address();
+            long baseAE = flecs_h.ecs_field_w_size(iterSegment, sizeAE, (byte) 30).address();
+
+            int count = ecs_iter_t.count(iterSegment);
+            for (int i = 0; i < count; i++) {
+                componentViewA.setBaseAddress(baseA + i * sizeA);
+                componentViewB.setBaseAddress(baseB + i * sizeB);
+                componentViewC.setBaseAddress(baseC + i * sizeC);
+                componentViewD.setBaseAddress(baseD + i * sizeD);
+                componentViewE.setBaseAddress(baseE + i * sizeE);
+                componentViewF.setBaseAddress(baseF + i * sizeF);
+                componentViewG.setBaseAddress(baseG + i * sizeG);
+                componentViewH.setBaseAddress(baseH + i * sizeH);
+                componentViewI.setBaseAddress(baseI + i * sizeI);
+                componentViewJ.setBaseAddress(baseJ + i * sizeJ);
+                componentViewK.setBaseAddress(baseK + i * sizeK);
+                componentViewL.setBaseAddress(baseL + i * sizeL);
+                componentViewM.setBaseAddress(baseM + i * sizeM);
+                componentViewN.setBaseAddress(baseN + i * sizeN);
+                componentViewO.setBaseAddress(baseO + i * sizeO);
+                componentViewP.setBaseAddress(baseP + i * sizeP);
+                componentViewQ.setBaseAddress(baseQ + i * sizeQ);
+                componentViewR.setBaseAddress(baseR + i * sizeR);
+                componentViewS.setBaseAddress(baseS + i * sizeS);
+                componentViewT.setBaseAddress(baseT + i * sizeT);
+                componentViewU.setBaseAddress(baseU + i * sizeU);
+                componentViewV.setBaseAddress(baseV + i * sizeV);
+                componentViewW.setBaseAddress(baseW + i * sizeW);
+                componentViewX.setBaseAddress(baseX + i * sizeX);
+                componentViewY.setBaseAddress(baseY + i * sizeY);
+                componentViewZ.setBaseAddress(baseZ + i * sizeZ);
+                componentViewAA.setBaseAddress(baseAA + i * sizeAA);
+                componentViewAB.setBaseAddress(baseAB + i * sizeAB);
+                componentViewAC.setBaseAddress(baseAC + i * sizeAC);
+                componentViewAD.setBaseAddress(baseAD + i * sizeAD);
+                componentViewAE.setBaseAddress(baseAE + i * sizeAE);
+
+                callback.accept(componentViewA, componentViewB, componentViewC, componentViewD, componentViewE,
+                        componentViewF, componentViewG, componentViewH, componentViewI, componentViewJ,
+                        componentViewK, componentViewL, componentViewM, componentViewN, componentViewO,
+                        componentViewP, componentViewQ, componentViewR, componentViewS, componentViewT,
+                        componentViewU, componentViewV, componentViewW, componentViewX, componentViewY,
+                        componentViewZ, componentViewAA, componentViewAB, componentViewAC, componentViewAD,
+                        componentViewAE);
+            }
+        }, this.world.arena());
+
+        ecs_system_desc_t.callback(this.desc, callbackStub);
+        return this.build();
+    }
+}
