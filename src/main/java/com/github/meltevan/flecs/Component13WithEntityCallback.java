@@ -1,0 +1,11 @@
+package com.github.meltevan.flecs;
+
+/**
+ * Thirteen component values, typed A to M in order, after the long entity.
+ */
+@FunctionalInterface
+public interface Component13WithEntityCallback<A, B, C, D, E, F, G, H, I, J, K, L, M> {
+    void accept(long entity, A component1, B component2, C component3, D component4, E component5,
+                F component6, G component7, H component8, I component9, J component10,
+                K component11, L component12, M component13);
+}

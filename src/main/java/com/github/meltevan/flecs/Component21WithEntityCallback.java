@@ -1,0 +1,14 @@
+package com.github.meltevan.flecs;
+
+/**
+ * Twenty-one component values, typed A to U in order, after the long entity.
+ */
+@FunctionalInterface
+public interface Component21WithEntityCallback<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R,
+        S, T, U> {
+    void accept(long entity, A component1, B component2, C component3, D component4, E component5,
+                F component6, G component7, H component8, I component9, J component10,
+                K component11, L component12, M component13, N component14, O component15,
+                P component16, Q component17, R component18, S component19, T component20,
+                U component21);
+}

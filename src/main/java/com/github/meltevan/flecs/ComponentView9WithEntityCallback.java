@@ -1,0 +1,13 @@
+package com.github.meltevan.flecs;
+
+/**
+ * Nine component views, typed VA to VI in order, after the long entity.
+ */
+@FunctionalInterface
+public interface ComponentView9WithEntityCallback<VA extends ComponentView,
+        VB extends ComponentView, VC extends ComponentView, VD extends ComponentView,
+        VE extends ComponentView, VF extends ComponentView, VG extends ComponentView,
+        VH extends ComponentView, VI extends ComponentView> {
+    void accept(long entity, VA component1, VB component2, VC component3, VD component4,
+                VE component5, VF component6, VG component7, VH component8, VI component9);
+}
