@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * Calls each each/eachView overload of a class with the components T1 to TN and a callback that
- * checks that argument k holds component k. Component k of an entity has the value base + k, so a
- * wrong field index or size shows as a wrong value. The callback only records what it saw, since
- * an exception may not leave a native callback.
+ * checks that argument k holds component k, or its view. Component k of an entity has the value
+ * base + k, so a wrong field index or size shows as a wrong value. The callback only records what
+ * it saw, since an exception may not leave a native callback.
  */
 final class Overloads {
 
@@ -79,8 +79,10 @@ final class Overloads {
             int first = withEntity ? 1 : 0;
             int base = value(args[first]) - 1;
             for (int k = 1; first + k - 1 < args.length; k++) {
-                if (value(args[first + k - 1]) != base + k) {
-                    return "argument " + k + " holds " + args[first + k - 1] + " = " + value(args[first + k - 1]);
+                Object argument = args[first + k - 1];
+                String type = argument.getClass().getSimpleName();
+                if (!type.equals("T" + k) && !type.equals("T" + k + "View") || value(argument) != base + k) {
+                    return "argument " + k + " holds a " + type + " of value " + value(argument);
                 }
             }
             if (withEntity && !Integer.valueOf(base).equals(bases.get((Long) args[0]))) {

@@ -18,8 +18,10 @@ class QueryTest {
     void eachAndEachViewVisitEveryMatchingEntityOfEveryTable() {
         try (World world = new World()) {
             long a = world.entity().set(new Position(1, 2)).id();
-            long b = world.entity().set(new Position(3, 4)).set(new Velocity(1, 1)).id();
+            Entity moved = world.entity().set(new Position(3, 4));
             long c = world.entity().set(new Position(5, 6)).id();
+            // leaves the middle of the Position table for the Position and Velocity one
+            long b = moved.set(new Velocity(1, 1)).id();
             try (Query query = world.query(Position.class)) {
                 List<Position> values = new ArrayList<>();
                 query.each(Position.class, p -> values.add(p));
@@ -65,13 +67,17 @@ class QueryTest {
         }
     }
 
+    record Unmarked(int value) {
+    }
+
     @Test
-    void aClosedQueryThrows() {
+    void aClosedQueryAndARecordWithoutGeneratedClassesThrow() {
         try (World world = new World()) {
             Query query = world.query(Position.class);
             query.close();
             assertThrows(IllegalStateException.class, () -> query.each(Position.class, p -> {
             }));
+            assertThrows(IllegalArgumentException.class, () -> world.entity().set(new Unmarked(1)));
         }
     }
 }
