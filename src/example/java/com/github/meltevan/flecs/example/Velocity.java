@@ -1,0 +1,7 @@
+package com.github.meltevan.flecs.example;
+
+import com.github.meltevan.flecs.annotation.FlecsComponent;
+
+@FlecsComponent
+public record Velocity(float x, float y) {
+}
