@@ -38,9 +38,19 @@ final class Overloads {
     }
 
     /**
+     * Three entities with T1 to T32 by their base: those of 100 and 200 share a table, the one of
+     * 300 has a Position too, so that an iteration takes two rows of a table and two tables.
+     */
+    static Map<Long, Integer> entitiesWithAllTerms(World world) {
+        long withPosition = entityWithAllTerms(world, 300);
+        world.obtainEntity(withPosition).set(new Position(0, 0));
+        return Map.of(entityWithAllTerms(world, 100), 100, entityWithAllTerms(world, 200), 200, withPosition, 300);
+    }
+
+    /**
      * Sets T1 to T32, from the last to the first, on a new entity; returns its id.
      */
-    static long entityWithAllTerms(World world, int base) {
+    private static long entityWithAllTerms(World world, int base) {
         Entity entity = world.entity();
         for (int k = TERMS.length; k >= 1; k--) {
             entity.set(term(k, base + k));

@@ -53,8 +53,7 @@ class QueryTest {
     @Test
     void everyOverloadPassesComponentKAsArgumentK() throws Exception {
         try (World world = new World()) {
-            Map<Long, Integer> bases = Map.of(Overloads.entityWithAllTerms(world, 100), 100,
-                    Overloads.entityWithAllTerms(world, 200), 200);
+            Map<Long, Integer> bases = Overloads.entitiesWithAllTerms(world);
             List<Method> overloads = Overloads.of(QueryBase.class);
             assertEquals(128, overloads.size());
             for (Method method : overloads) {
@@ -62,7 +61,7 @@ class QueryTest {
                 try (Query query = world.query(Overloads.terms(method))) {
                     Overloads.call(query, method, bases, calls);
                 }
-                assertEquals(List.of("100", "200"), calls.stream().sorted().toList(), method.toString());
+                assertEquals(List.of("100", "200", "300"), calls.stream().sorted().toList(), method.toString());
             }
         }
     }

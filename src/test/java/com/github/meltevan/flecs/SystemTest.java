@@ -40,12 +40,11 @@ class SystemTest {
         List<Method> overloads = Overloads.of(SystemBuilderBase.class);
         for (Method method : overloads) {
             try (World world = new World()) {
-                Map<Long, Integer> bases = Map.of(Overloads.entityWithAllTerms(world, 100), 100,
-                        Overloads.entityWithAllTerms(world, 200), 200);
+                Map<Long, Integer> bases = Overloads.entitiesWithAllTerms(world);
                 List<String> calls = new ArrayList<>();
                 Overloads.call(world.system(Overloads.terms(method)), method, bases, calls);
                 world.progress(1f);
-                assertEquals(List.of("100", "200"), calls.stream().sorted().toList(), method.toString());
+                assertEquals(List.of("100", "200", "300"), calls.stream().sorted().toList(), method.toString());
             }
         }
     }
