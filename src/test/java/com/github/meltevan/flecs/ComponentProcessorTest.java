@@ -1,7 +1,7 @@
 package com.github.meltevan.flecs;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.meltevan.flecs.annotation.FlecsComponent;
 import com.github.meltevan.flecs.processor.ComponentProcessor;
@@ -48,7 +48,7 @@ class ComponentProcessorTest {
                 List.of("-proc:only", "-classpath", annotations, "-s", generated.toString()), null, List.of(file));
         task.setProcessors(List.of(new ComponentProcessor()));
         assertFalse(task.call());
-        assertTrue(diagnostics.getDiagnostics().stream().anyMatch(d -> d.getMessage(null).equals(message)),
+        assertEquals(1, diagnostics.getDiagnostics().stream().filter(d -> d.getMessage(null).equals(message)).count(),
                 diagnostics.getDiagnostics().toString());
     }
 }

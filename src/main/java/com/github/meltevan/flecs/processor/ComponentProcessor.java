@@ -51,6 +51,7 @@ public class ComponentProcessor extends AbstractProcessor {
                         file.writeTo(this.processingEnv.getFiler());
                     } catch (IllegalArgumentException | IOException e) {
                         this.processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR, e.getMessage(), recordElement);
+                        break;
                     }
                 }
             }
